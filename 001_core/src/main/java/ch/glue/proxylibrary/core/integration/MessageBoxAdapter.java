@@ -1,0 +1,5 @@
+package ch.glue.proxylibrary.core.integration;
+
+public interface MessageBoxAdapter {
+    void warning(String windowTitle, String messageText);
+}

@@ -1,0 +1,27 @@
+package ch.glue.proxylibrary.swt.controller.buttons;
+
+import jdk.nashorn.tools.Shell;
+
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.SelectionListener;
+
+/**
+ * TODO The configuration editing operation can be cancled by the user.
+ */
+public class CancelButtonController implements SelectionListener {
+
+    public CancelButtonController(Shell mainShell) {
+      // TODO cancel, quit, close
+   }
+
+    @Override
+    public void widgetSelected(SelectionEvent e) {
+        // WARNING CancelButtonController.widgetSelected() intentionally left empty
+    }
+
+    @Override
+    public void widgetDefaultSelected(SelectionEvent e) {
+        // WARNING CancelButtonController.widgetDefaultSelected() intentionally left empty
+    }
+    
+}

@@ -1,0 +1,30 @@
+package ch.glue.proxylibrary.swt.controller.buttons;
+
+import ch.glue.proxylibrary.gui.common.model.ProxyData;
+
+import jdk.nashorn.tools.Shell;
+
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.SelectionListener;
+
+/**
+ * TODO Confirm the user choices and end the GUI dialog.
+ */
+public class OkButtonController implements SelectionListener {
+
+    public OkButtonController(ProxyData model, Shell mainShell) {
+      // TODO remove window
+   }
+
+    @Override
+    public void widgetSelected(SelectionEvent e) {
+        // WARNING OkButtonController.widgetSelected() intentionally left empty
+        // TODO walk through stored components, save values in ProxyData model
+    }
+
+    @Override
+    public void widgetDefaultSelected(SelectionEvent e) {
+        // WARNING OkButtonController.widgetDefaultSelected() intentionally left empty
+    }
+    
+}

@@ -1,0 +1,22 @@
+package ch.glue.proxylibrary.swt.controller.textfields;
+
+import ch.glue.proxylibrary.core.integration.LogAdapter;
+import ch.glue.proxylibrary.core.util.Bootstrapper;
+
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
+
+public abstract class AbstractTextfieldController implements ModifyListener {
+    
+    private static final LogAdapter LOGGER = Bootstrapper.getLogAdapterImpl();
+
+   public AbstractTextfieldController() {
+   }
+
+   public abstract void updateModel(String newInput);
+
+   @Override
+   public void modifyText(ModifyEvent e) {
+      // Intentionally left blank
+   }
+}

@@ -1,0 +1,15 @@
+package ch.glue.proxylibrary.swt.controller.textfields;
+
+import ch.glue.proxylibrary.gui.common.model.ProxyData;
+
+public class SSLHostController extends AbstractTextfieldController {
+
+   public SSLHostController(ProxyData model) {
+   }
+
+   @Override
+   public void updateModel(String newInput) {
+      // TODO updateModel(String newInput)
+   }
+
+}
