@@ -8,19 +8,25 @@ import java.io.Serializable;
 
 public class Bootstrapper implements Serializable {
 
-	public static void initialize(LogAdapter logAdapterImpl, ConfigAdapter configAdapterImpl, LanguageAdapter languageAdapterImpl){
+	private static LogAdapter logAdapter;
+	private static ConfigAdapter configAdapter;
+	private static LanguageAdapter languageAdapter;
 
+	public static void initialize(LogAdapter logAdapterImpl, ConfigAdapter configAdapterImpl, LanguageAdapter languageAdapterImpl){
+		logAdapter = logAdapterImpl;
+		configAdapter = configAdapterImpl;
+		languageAdapter = languageAdapterImpl;
 	}
 
 	public static ConfigAdapter getConfigAdapterImpl(){
-		return null;
+		return configAdapter;
 	}
 
 	public static LanguageAdapter getLanguageAdapterImpl(){
-		return null;
+		return languageAdapter;
 	}
 
 	public static LogAdapter getLogAdapterImpl(){
-		return null;
+		return logAdapter;
 	}
 }

@@ -1,6 +1,6 @@
 package ch.glue.proxylibrary.swt.controller.buttons;
 
-import jdk.nashorn.tools.Shell;
+import org.eclipse.swt.widgets.Shell;
 
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;

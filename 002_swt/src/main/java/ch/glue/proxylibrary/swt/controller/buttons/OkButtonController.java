@@ -2,7 +2,7 @@ package ch.glue.proxylibrary.swt.controller.buttons;
 
 import ch.glue.proxylibrary.gui.common.model.ProxyData;
 
-import jdk.nashorn.tools.Shell;
+import org.eclipse.swt.widgets.Shell;
 
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
