@@ -5,16 +5,21 @@ import ch.glue.proxylibrary.core.integration.ConfigAdapter;
 import ch.glue.proxylibrary.core.integration.LanguageAdapter;
 import ch.glue.proxylibrary.core.integration.MessageBoxAdapter;
 import ch.glue.proxylibrary.core.util.Bootstrapper;
-import com.google.common.base.Strings;
+import com.google.common.base.Splitter;
 import com.google.common.net.InetAddresses;
 import com.google.common.net.InternetDomainName;
+import lombok.Getter;
+import lombok.Setter;
 
+import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-/**
- * The proxy configuration being edited in a dialog, read from and saved to the host's ConfigAdapter.
- */
+import static com.google.common.base.Strings.nullToEmpty;
+
+// the proxy configuration being edited, read from and saved to the host's ConfigAdapter
+@Getter
+@Setter
 public class ProxyData {
 
 	private ProxyConfigurationKind proxyConfigurationKind;
@@ -28,28 +33,24 @@ public class ProxyData {
 	public ProxyData() {
 		ConfigAdapter config = Bootstrapper.getConfigAdapterImpl();
 		proxyConfigurationKind = config.getProxyConfigurationKind();
-		httpProxyHost = Strings.nullToEmpty(config.getHttpProxyHost());
-		httpProxyPort = Strings.nullToEmpty(config.getHttpProxyPort());
-		sslProxyHost = Strings.nullToEmpty(config.getSslProxyHost());
-		sslProxyPort = Strings.nullToEmpty(config.getSslProxyPort());
-		proxyExclusion = Strings.nullToEmpty(config.getProxyExclusionValue());
-		pacURI = Strings.nullToEmpty(config.getPacURI());
+		httpProxyHost = nullToEmpty(config.getHttpProxyHost());
+		httpProxyPort = nullToEmpty(config.getHttpProxyPort());
+		sslProxyHost = nullToEmpty(config.getSslProxyHost());
+		sslProxyPort = nullToEmpty(config.getSslProxyPort());
+		proxyExclusion = nullToEmpty(config.getProxyExclusionValue());
+		pacURI = nullToEmpty(config.getPacURI());
 	}
 
-	/**
-	 * Checks the values and writes those that changed to the ConfigAdapter.
-	 *
-	 * @param messageBox shows the warning for the first broken rule
-	 * @return false when a rule was broken and nothing was written
-	 */
+	// false, after its warning, when a rule is broken
 	public boolean save(MessageBoxAdapter messageBox) {
 		ConfigAdapter config = Bootstrapper.getConfigAdapterImpl();
 		if (!config.getIsConfigEditable()) {
 			return true;
 		}
-		String error = findConfigError(Bootstrapper.getLanguageAdapterImpl());
+		LanguageAdapter text = Bootstrapper.getLanguageAdapterImpl();
+		String error = findConfigError(text);
 		if (error != null) {
-			messageBox.warning(Bootstrapper.getLanguageAdapterImpl().getTextForConfigurationWarningMessageTitle(), error);
+			messageBox.warning(text.getTextForConfigurationWarningMessageTitle(), error);
 			return false;
 		}
 		if (proxyConfigurationKind != config.getProxyConfigurationKind()) {
@@ -65,19 +66,18 @@ public class ProxyData {
 	}
 
 	private static void writeIfChanged(String value, Supplier<String> current, Consumer<String> setter) {
-		if (!value.equals(Strings.nullToEmpty(current.get()))) {
+		if (!value.equals(nullToEmpty(current.get()))) {
 			setter.accept(value);
 		}
 	}
 
-	private String[] splitExclusion() {
-		String trimmed = proxyExclusion.trim();
-		return trimmed.isEmpty() ? new String[0] : trimmed.split("[,;\\s]+");
+	private List<String> splitExclusion() {
+		return Splitter.onPattern("[,;\\s]+").omitEmptyStrings().splitToList(proxyExclusion);
 	}
 
 	private String findConfigError(LanguageAdapter text) {
-		if (proxyConfigurationKind == ProxyConfigurationKind.PAC_PROXY && pacURI.isEmpty()) {
-			return text.getTextForConfigErrorProxyMissingPacScript();
+		if (proxyConfigurationKind == ProxyConfigurationKind.PAC_PROXY) {
+			return pacURI.isEmpty() ? text.getTextForConfigErrorProxyMissingPacScript() : null;
 		}
 		if (proxyConfigurationKind != ProxyConfigurationKind.MANUAL_PROXY) {
 			return null;
@@ -89,23 +89,17 @@ public class ProxyData {
 		if (error == null) {
 			error = findHostAndPortError(text, sslProxyHost, sslProxyPort, text.getLabelForSslProxyHost(), text.getLabelForSslProxyPort());
 		}
-		if (error != null) {
-			return error;
-		}
 		for (String entry : splitExclusion()) {
-			if (!entry.matches("[A-Za-z0-9.*-]+")) {
-				return String.format(text.getTextFormatForConfigErrorProxyInvalidHost(), entry) + text.getTextForConfigErrorProxyInvalidHostExclusionSupplement();
+			if (error == null && !entry.matches("[A-Za-z0-9.*-]+")) {
+				error = String.format(text.getTextFormatForConfigErrorProxyInvalidHost(), entry) + text.getTextForConfigErrorProxyInvalidHostExclusionSupplement();
 			}
 		}
-		return null;
+		return error;
 	}
 
 	private static String findHostAndPortError(LanguageAdapter text, String host, String port, String hostLabel, String portLabel) {
-		if (host.isEmpty() != port.isEmpty()) {
-			return String.format(text.getTextFormatForConfigErrorProxyEmptyTextfield(), host.isEmpty() ? hostLabel : portLabel);
-		}
-		if (host.isEmpty()) {
-			return null;
+		if (host.isEmpty() || port.isEmpty()) {
+			return host.equals(port) ? null : String.format(text.getTextFormatForConfigErrorProxyEmptyTextfield(), host.isEmpty() ? hostLabel : portLabel);
 		}
 		if (!InternetDomainName.isValid(host) && !InetAddresses.isInetAddress(host)) {
 			return String.format(text.getTextFormatForConfigErrorProxyInvalidHost(), host);
@@ -114,61 +108,5 @@ public class ProxyData {
 			return String.format(text.getTextFormatForConfigErrorProxyInvalidPort(), port);
 		}
 		return null;
-	}
-
-	public ProxyConfigurationKind getProxyConfigurationKind() {
-		return proxyConfigurationKind;
-	}
-
-	public void setProxyConfigurationKind(ProxyConfigurationKind proxyConfigurationKind) {
-		this.proxyConfigurationKind = proxyConfigurationKind;
-	}
-
-	public String getHttpProxyHost() {
-		return httpProxyHost;
-	}
-
-	public void setHttpProxyHost(String httpProxyHost) {
-		this.httpProxyHost = httpProxyHost;
-	}
-
-	public String getHttpProxyPort() {
-		return httpProxyPort;
-	}
-
-	public void setHttpProxyPort(String httpProxyPort) {
-		this.httpProxyPort = httpProxyPort;
-	}
-
-	public String getSslProxyHost() {
-		return sslProxyHost;
-	}
-
-	public void setSslProxyHost(String sslProxyHost) {
-		this.sslProxyHost = sslProxyHost;
-	}
-
-	public String getSslProxyPort() {
-		return sslProxyPort;
-	}
-
-	public void setSslProxyPort(String sslProxyPort) {
-		this.sslProxyPort = sslProxyPort;
-	}
-
-	public String getProxyExclusion() {
-		return proxyExclusion;
-	}
-
-	public void setProxyExclusion(String proxyExclusion) {
-		this.proxyExclusion = proxyExclusion;
-	}
-
-	public String getPacURI() {
-		return pacURI;
-	}
-
-	public void setPacURI(String pacURI) {
-		this.pacURI = pacURI;
 	}
 }

@@ -10,13 +10,17 @@ import org.eclipse.swt.events.SelectionListener;
  */
 public class CancelButtonController implements SelectionListener {
 
+    private final Shell mainShell;
+
     public CancelButtonController(Shell mainShell) {
       // TODO cancel, quit, close
+      this.mainShell = mainShell;
    }
 
     @Override
     public void widgetSelected(SelectionEvent e) {
         // WARNING CancelButtonController.widgetSelected() intentionally left empty
+        mainShell.close();
     }
 
     @Override

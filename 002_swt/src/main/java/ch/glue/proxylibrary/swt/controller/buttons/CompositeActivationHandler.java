@@ -1,11 +1,19 @@
 package ch.glue.proxylibrary.swt.controller.buttons;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Text;
 
 /**
  * FIXME Common handling of selecting Composites to be activated or deactivated
  */
 public class CompositeActivationHandler {
+
+   private final List<Composite> composites = new ArrayList<>();
 
    public CompositeActivationHandler() {
 
@@ -21,6 +29,12 @@ public class CompositeActivationHandler {
     */
    public void activationHandling(Composite targetComposite, boolean activation) {
       // TODO activationHandling(Composite, boolean)
+      targetComposite.setEnabled(activation);
+      for (Control control : targetComposite.getChildren()) {
+         if (control instanceof Button || control instanceof Text) {
+            control.setEnabled(activation);
+         }
+      }
    }
 
    /**
@@ -28,6 +42,7 @@ public class CompositeActivationHandler {
     */
    public void deactivateAllComposites() {
       // TODO disable all Composite elements (Buttons, Text)
+      activateSelectedComposite(null);
    }
 
    /**
@@ -38,6 +53,9 @@ public class CompositeActivationHandler {
     */
    public void activateSelectedComposite(Composite compositeToActivate) {
       // TODO Enables the target Composite elements (Buttons, Text)
+      for (Composite composite : composites) {
+         activationHandling(composite, composite == compositeToActivate);
+      }
    }
 
    /**
@@ -49,5 +67,6 @@ public class CompositeActivationHandler {
     */
    public void addComposite(Composite targetComposite) {
       // TODO addComposite(Composite)
+      composites.add(targetComposite);
    }
 }

@@ -1,6 +1,7 @@
 package ch.glue.proxylibrary.swt.controller.buttons;
 
 import ch.glue.proxylibrary.gui.common.model.ProxyData;
+import ch.glue.proxylibrary.swt.view.MessageBoxAdapterImpl;
 
 import org.eclipse.swt.widgets.Shell;
 
@@ -12,14 +13,22 @@ import org.eclipse.swt.events.SelectionListener;
  */
 public class OkButtonController implements SelectionListener {
 
+    private final ProxyData model;
+    private final Shell mainShell;
+
     public OkButtonController(ProxyData model, Shell mainShell) {
       // TODO remove window
+      this.model = model;
+      this.mainShell = mainShell;
    }
 
     @Override
     public void widgetSelected(SelectionEvent e) {
         // WARNING OkButtonController.widgetSelected() intentionally left empty
         // TODO walk through stored components, save values in ProxyData model
+        if (model.save(new MessageBoxAdapterImpl())) {
+            mainShell.close();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import ch.glue.proxylibrary.core.util.Bootstrapper;
 
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.widgets.Text;
 
 public abstract class AbstractTextfieldController implements ModifyListener {
     
@@ -18,5 +19,6 @@ public abstract class AbstractTextfieldController implements ModifyListener {
    @Override
    public void modifyText(ModifyEvent e) {
       // Intentionally left blank
+      updateModel(((Text) e.widget).getText());
    }
 }

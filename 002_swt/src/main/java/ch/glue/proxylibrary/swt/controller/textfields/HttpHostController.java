@@ -4,12 +4,16 @@ import ch.glue.proxylibrary.gui.common.model.ProxyData;
 
 public class HttpHostController extends AbstractTextfieldController {
 
+   private final ProxyData model;
+
    public HttpHostController(ProxyData model) {
+      this.model = model;
    }
 
    @Override
    public void updateModel(String newInput) {
       // TODO updateModel(String newInput)
+      model.setHttpProxyHost(newInput);
    }
 
 }

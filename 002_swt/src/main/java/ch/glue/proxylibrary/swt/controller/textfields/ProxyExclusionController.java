@@ -4,12 +4,16 @@ import ch.glue.proxylibrary.gui.common.model.ProxyData;
 
 public class ProxyExclusionController extends AbstractTextfieldController {
 
+   private final ProxyData model;
+
    public ProxyExclusionController(ProxyData model) {
+      this.model = model;
    }
 
    @Override
    public void updateModel(String newInput) {
       // TODO updateModel(String newInput)
+      model.setProxyExclusion(newInput);
    }
 
 }

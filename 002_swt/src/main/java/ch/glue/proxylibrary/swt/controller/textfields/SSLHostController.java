@@ -4,12 +4,16 @@ import ch.glue.proxylibrary.gui.common.model.ProxyData;
 
 public class SSLHostController extends AbstractTextfieldController {
 
+   private final ProxyData model;
+
    public SSLHostController(ProxyData model) {
+      this.model = model;
    }
 
    @Override
    public void updateModel(String newInput) {
       // TODO updateModel(String newInput)
+      model.setSslProxyHost(newInput);
    }
 
 }

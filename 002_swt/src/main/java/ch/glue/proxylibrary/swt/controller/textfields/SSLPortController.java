@@ -4,12 +4,16 @@ import ch.glue.proxylibrary.gui.common.model.ProxyData;
 
 public class SSLPortController extends AbstractTextfieldController {
 
+   private final ProxyData model;
+
    public SSLPortController(ProxyData model) {
+      this.model = model;
    }
 
    @Override
    public void updateModel(String newInput) {
       // TODO updateModel(String newInput)
+      model.setSslProxyPort(newInput);
    }
 
 }
