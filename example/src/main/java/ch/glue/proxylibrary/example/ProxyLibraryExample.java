@@ -12,7 +12,7 @@ import java.util.Properties;
 
 import org.eclipse.swt.widgets.*;
 
-// plays the host application; arguments: the configuration's properties file, then target URIs
+// the host's part; arguments: a properties file, then target URIs
 public class ProxyLibraryExample {
 
 	public static void main(String[] args) throws IOException {
