@@ -82,7 +82,6 @@ public class SWTProxyGUI {
       }
       Composite composite = new Composite(mainShell, SWT.NONE);
       composite.setLayout(new GridLayout(columns, false));
-      composite.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false));
       compositeActivationHandler.addComposite(composite);
       radioButton.addSelectionListener(new RadioButtonController(proxyData, kind, composite, compositeActivationHandler));
       return composite;
