@@ -91,7 +91,7 @@ public class ProxyData {
 		}
 		for (String entry : splitExclusion()) {
 			if (error == null && !entry.matches("[A-Za-z0-9.*-]+")) {
-				error = String.format(text.getTextFormatForConfigErrorProxyInvalidHost(), entry) + text.getTextForConfigErrorProxyInvalidHostExclusionSupplement();
+				return String.format(text.getTextFormatForConfigErrorProxyInvalidHost(), entry) + text.getTextForConfigErrorProxyInvalidHostExclusionSupplement();
 			}
 		}
 		return error;
